@@ -63,6 +63,17 @@ public class MainActivity extends Activity {
         startApp(savedInstanceState);
     }
 
+    /**
+     * Saves the values that startApp restores, so a recreated activity shows the same screen.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(Constants.BUNDLE_MODE, currentMode);
+        outState.putInt(Constants.BUNDLE_OPTION, currentOption);
+        outState.putInt(Constants.BUNDLE_IMAGE, currentImage);
+    }
+
     @Override
     public void onBackPressed() {
         // The first press only arms the flag. A second press within the window leaves the play
