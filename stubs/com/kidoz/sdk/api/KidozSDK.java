@@ -5,10 +5,7 @@ import android.content.Context;
 
 public class KidozSDK {
 
-    private static boolean initialized;
-
-    /** Keeps only that the SDK was initialised; the stand-in has no publisher account to reach. */
+    /** Does nothing: the stand-in has no publisher account to reach. */
     public static void initialize(Context context, String publisherId, String securityToken) {
-        initialized = true;
     }
 }
