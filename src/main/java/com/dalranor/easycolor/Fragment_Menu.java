@@ -29,11 +29,11 @@ public class Fragment_Menu extends Fragment implements View.OnClickListener {
 	 * All three views share this listener and onClick tells them apart by id.
 	 */
 	private void bindWidgets(View v) {
-		IV_OptionSimple = (ImageView) v.findViewById(R.id.iv_optioneasy);
-		IV_OptionComplex = (ImageView) v.findViewById(R.id.iv_optionhard);
+		IV_OptionSimple = v.findViewById(R.id.iv_optioneasy);
+		IV_OptionComplex = v.findViewById(R.id.iv_optionhard);
 		IV_OptionSimple.setOnClickListener(this);
 		IV_OptionComplex.setOnClickListener(this);
-		RelativeLayout rl_container = (RelativeLayout) v.findViewById(R.id.menu_container);
+		RelativeLayout rl_container = v.findViewById(R.id.menu_container);
 		rl_container.setOnClickListener(this);
 	}
 

@@ -41,9 +41,9 @@ public class Fragment_Play extends Fragment implements View.OnTouchListener, Ada
 	}
 
 	private void bindWidgets(View v) {
-		IV_Color = (ImageView) v.findViewById(R.id.iv_color);
+		IV_Color = v.findViewById(R.id.iv_color);
 		IV_Color.setOnTouchListener(this);
-		GV_Palette = (GridView) v.findViewById(R.id.gridView1);
+		GV_Palette = v.findViewById(R.id.gridView1);
 		GV_Palette.setAdapter(new PaletteAdapter());
 		GV_Palette.setOnItemClickListener(this);
 	}
