@@ -8,10 +8,7 @@ import android.graphics.Color;
  */
 public class Constants {
 
-    /**
-     * Must equal the literal "tagplay" that MainActivity.performClick looks up, or that lookup
-     * finds no fragment.
-     */
+    /** Fragment tags under which MainActivity places and looks up its two screens. */
     public static final String TAG_PLAY = "tagplay";
     public static final String TAG_MENU = "tagmenu";
 

@@ -228,6 +228,6 @@ public class MainActivity extends Activity {
      * Only valid while the play fragment is shown, since the lookup otherwise yields null.
      */
     public void performClick(int oldcolor) {
-        ((Fragment_Play) getFragmentManager().findFragmentByTag("tagplay")).performClicks(oldcolor);
+        ((Fragment_Play) getFragmentManager().findFragmentByTag(Constants.TAG_PLAY)).performClicks(oldcolor);
     }
 }
